@@ -1,0 +1,39 @@
+package app.optional.share;
+
+import android.content.Context;
+
+import app.main.ShareModel;
+import app.main.ShareChannelBase;
+import app.main.PackageUtils;
+
+/**
+ * Kakao handler that uses the base class's generic share flow. Plain text is refused with code
+ * 10030 before any share attempt.
+ */
+public class KakaoShareHandler extends ShareChannelBase {
+
+    public KakaoShareHandler(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean share(ShareModel shareContent) {
+        return doShare(shareContent);
+    }
+
+    @Override
+    protected boolean shareText(Context context, ShareModel shareModel) {
+        mErrorCode = 10030;
+        return false;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return PackageUtils.isAppInstalled(KakaoChannelFactory.PACKAGE_NAME);
+    }
+
+    @Override
+    protected String getPackageName() {
+        return KakaoChannelFactory.PACKAGE_NAME;
+    }
+}

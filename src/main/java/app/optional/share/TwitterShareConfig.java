@@ -1,0 +1,58 @@
+package app.optional.share;
+
+import android.content.Context;
+
+import com.bytedance.ttgame.module.share.impl.R;
+
+import app.main.ActivityResultHandler;
+import app.main.ShareChannelFactory;
+import app.main.ShareChannelProxy;
+import app.main.PackageUtils;
+
+/**
+ * Factory for the Twitter panel entry, supplying the icon, the label and the installed-app check.
+ */
+public class TwitterShareConfig implements ShareChannelFactory {
+    private Context mContext;
+    /**
+     * The handler also uses this package name when checking whether image and video sharing is
+     * possible.
+     */
+    public static final String PACKAGE_NAME="com.twitter.android";
+
+    public TwitterShareConfig(Context context) {
+        mContext=context;
+    }
+
+    @Override
+    public ShareChannelProxy createShareChannel(Context context) {
+        return new TwitterShareChannel(context);
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.share_sdk_share_icon_twitter;
+    }
+
+    @Override
+    public String getActionName() {
+        // Uses the context passed to the constructor, not the one given to createShareChannel.
+        return mContext.getString(R.string.share_sdk_action_twitter_share);
+    }
+
+    @Override
+    public ActivityResultHandler getShareExtra() {
+        // This channel registers no activity-result handler.
+        return null;
+    }
+
+    @Override
+    public String getPackageName() {
+        return PACKAGE_NAME;
+    }
+
+    @Override
+    public boolean isNotInstalled() {
+        return !PackageUtils.isPackageInstalled(getPackageName());
+    }
+}

@@ -1,0 +1,37 @@
+package app.optional.share;
+
+import android.content.Context;
+
+import com.bytedance.ttgame.module.share.impl.R;
+
+import app.main.ShareChannelWrapper;
+import app.main.ShareModel;
+import app.main.ShareToaster;
+
+/**
+ * Wrapper that blocks sharing with 10011 and the WhatsApp not-installed popup when the app is
+ * missing.
+ */
+public class WhatsappShareChannel extends ShareChannelWrapper {
+    public WhatsappShareChannel(Context context) {
+        super(context);
+        channel = new WhatsappShareHandler(context);
+    }
+
+    @Override
+    public boolean share(ShareModel shareContent) {
+        if (!isEnable()) {
+            reportError(10011, shareContent);
+            ShareToaster.showPopup(shareContent, mContext, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_whatsapp_not_install);
+            return false;
+        }
+        return channel.share(shareContent);
+    }
+
+    @Override
+    public boolean isEnable() {
+        // A null handler counts as unavailable.
+        return channel == null ? false : channel.isAvailable();
+    }
+
+}
