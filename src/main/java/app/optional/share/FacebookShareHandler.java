@@ -153,7 +153,7 @@ public class FacebookShareHandler implements ShareChannel {
                 errorCode = 10030;
                 return false;
 
-            case TEXT_IMAGE:
+            case IMAGE_TEXT:
                 errorCode = 10040;
                 return false;
 
@@ -163,7 +163,7 @@ public class FacebookShareHandler implements ShareChannel {
             case VIDEO:
                 return shareVideo(shareModel);
 
-            case FILE:
+            case UNSUPPORTED:
                 errorCode = 10070;
                 return false;
 
@@ -282,16 +282,16 @@ public class FacebookShareHandler implements ShareChannel {
         }
         VideoShareLoader videoShareLoader = new VideoShareLoader();
         // An empty path from the loader means nothing is shared and nothing is reported.
-        videoShareLoader.load(shareModel, new VideoPathCallback() {
+        videoShareLoader.loadVideo(shareModel, new VideoPathCallback() {
             @Override
             public void onSuccess(String path) {
                 if (!TextUtils.isEmpty(path)) {
-                    shareVideoFile(UriUtils.fromPath(path));
+                    shareVideoFile(UriUtils.toUri(path));
                 }
             }
 
             @Override
-            public void onFailed() {
+            public void onFailure() {
 
             }
         });
@@ -348,9 +348,9 @@ public class FacebookShareHandler implements ShareChannel {
         if (shareModel == null || shareModel.getResultListener() == null) {
             return;
         }
-        ShareLogger.d("share sdk", "share error code : " + error);
+        ShareLogger.debug("share sdk", "share error code : " + error);
         ShareToaster.showToast("error code : " + error);
-        ShareResult shareResult = new ShareResult(error, shareModel.getChannelType());
+        ShareResult shareResult = new ShareResult(error, shareModel.getShareTag());
         shareModel.getResultListener().onResult(shareResult);
         ShareManager.getInstance().release();
     }

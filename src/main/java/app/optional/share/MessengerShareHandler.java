@@ -143,7 +143,7 @@ public class MessengerShareHandler extends ShareChannelBase {
 
                 return false;
 
-            case TEXT_IMAGE:
+            case IMAGE_TEXT:
                 if (shareTextImage(mContext, shareModel)) {
                     reportResult(10000, shareModel);
                     return true;
@@ -171,7 +171,7 @@ public class MessengerShareHandler extends ShareChannelBase {
                 }
                 return false;
 
-            case FILE:
+            case UNSUPPORTED:
                 mErrorCode = 10070;
                 return false;
 

@@ -15,22 +15,22 @@ import app.main.ShareToaster;
 public class SnapchatShareChannel extends ShareChannelWrapper {
     public SnapchatShareChannel(Context context) {
         super(context);
-        channel = new SnapchatShareHandler(context);
+        handler = new SnapchatShareHandler(context);
     }
 
     @Override
     public boolean share(ShareModel shareContent) {
         if (!isEnable()) {
-            reportError(10011, shareContent);
-            ShareToaster.showPopup(shareContent, mContext, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_snapchat_not_install);
+            reportResult(10011, shareContent);
+            ShareToaster.showShareToast(shareContent, mContext, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_snapchat_not_install);
             return false;
         }
-        return channel.share(shareContent);
+        return handler.share(shareContent);
     }
 
     @Override
     public boolean isEnable() {
         // A null handler counts as unavailable.
-        return channel == null ? false : channel.isAvailable();
+        return handler == null ? false : handler.isAvailable();
     }
 }

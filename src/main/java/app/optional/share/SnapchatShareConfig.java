@@ -23,23 +23,23 @@ public class SnapchatShareConfig implements ShareChannelFactory {
     }
 
     @Override
-    public ShareChannelProxy createShareChannel(Context context) {
+    public ShareChannelProxy createChannel(Context context) {
         return new SnapchatShareChannel(context);
     }
 
     @Override
-    public int getIconResId() {
+    public int getIconId() {
         return R.drawable.share_sdk_share_icon_snapchat;
     }
 
     @Override
-    public String getActionName() {
-        // Uses the context passed to the constructor, not the one given to createShareChannel.
+    public String getChannelName() {
+        // Uses the context passed to the constructor, not the one given to createChannel.
         return mContext.getString(R.string.share_sdk_action_snapchat_share);
     }
 
     @Override
-    public ActivityResultHandler getShareExtra() {
+    public ActivityResultHandler getActivityResultHandler() {
         // This channel registers no activity-result handler.
         return null;
     }
@@ -50,7 +50,7 @@ public class SnapchatShareConfig implements ShareChannelFactory {
     }
 
     @Override
-    public boolean isNotInstalled() {
-        return !PackageUtils.isPackageInstalled(getPackageName());
+    public boolean isUnavailable() {
+        return !PackageUtils.isAppInstalled(getPackageName());
     }
 }

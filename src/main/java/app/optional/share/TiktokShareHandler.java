@@ -217,8 +217,8 @@ public class TiktokShareHandler implements ShareChannel {
             ShareLogger.debug("share sdk", "share error code : " + errorCode);
             ShareToaster.showToast("error code : " + errorCode);
             ShareResult result = new ShareResult(errorCode, shareContent.getShareTag());
-            shareContent.getResultListener().onShareResult(result);
-            ShareManager.getInstance().reset();
+            shareContent.getResultListener().onResult(result);
+            ShareManager.getInstance().release();
         }
     }
 

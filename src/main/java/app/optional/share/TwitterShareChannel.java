@@ -12,12 +12,12 @@ import app.main.ShareModel;
 public class TwitterShareChannel extends ShareChannelWrapper {
     public TwitterShareChannel(Context context) {
         super(context);
-        channel = new TwitterShareHandler(context);
+        handler = new TwitterShareHandler(context);
     }
 
     @Override
     public boolean share(ShareModel shareContent) {
-        return channel.share(shareContent);
+        return handler.share(shareContent);
     }
 
     @Override

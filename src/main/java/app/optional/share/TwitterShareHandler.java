@@ -113,9 +113,9 @@ public class TwitterShareHandler extends ShareChannelBase {
     public boolean share(ShareModel shareContent) {
         boolean result = dispatchShare(shareContent);
         if (!result) {
-            reportError(errorCode, shareContent);
+            reportResult(errorCode, shareContent);
         } else {
-            reportError(10000, shareContent);
+            reportResult(10000, shareContent);
         }
         return result;
     }
@@ -152,7 +152,7 @@ public class TwitterShareHandler extends ShareChannelBase {
         // A missing app shows the popup but leaves errorCode unchanged, so the reported code
         // depends on an earlier step.
         if (!isAvailable()){
-        ShareToaster.showPopup(shareModel, mContext,
+        ShareToaster.showShareToast(shareModel, mContext,
                 R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_twitter_not_install);
             return false;
         }  else if (TextUtils.isEmpty(shareModel.getTitle())) {
@@ -197,7 +197,7 @@ public class TwitterShareHandler extends ShareChannelBase {
      */
     private boolean shareImage(final ShareModel shareModel) {
         if (!isAvailable()) {
-            ShareToaster.showPopup(shareModel, mContext,
+            ShareToaster.showShareToast(shareModel, mContext,
                     R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_twitter_not_install);
             return false;
         } else if (TextUtils.isEmpty(shareModel.getImageUrl())
@@ -268,26 +268,30 @@ public class TwitterShareHandler extends ShareChannelBase {
      */
     private boolean shareVideo(final ShareModel shareModel) {
         if (!isAvailable()) {
-            ShareToaster.showPopup(shareModel, mContext,
+            ShareToaster.showShareToast(shareModel, mContext,
                     R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_twitter_not_install);
             return false;
         }
-        return shareGeneric(mContext, shareModel);
+        if (shareGeneric(mContext, shareModel)) {
+            return true;
+        }
+        errorCode = mErrorCode;
+        return false;
     }
 
     @Override
     public boolean isAvailable() {
-        return PackageUtils.isPackageInstalled(getPackageName());
+        return PackageUtils.isAppInstalled(getPackageName());
     }
 
     @Override
-    protected void reportError(int errorCode, ShareModel shareContent) {
+    protected void reportResult(int errorCode, ShareModel shareContent) {
         if (shareContent.getResultListener() != null) {
             ShareLogger.debug("share sdk", "share error code : " + errorCode);
             ShareToaster.showToast("error code : " + errorCode);
             ShareResult result = new ShareResult(errorCode, shareContent.getShareTag());
-            shareContent.getResultListener().onShareResult(result);
-            ShareManager.getInstance().reset();
+            shareContent.getResultListener().onResult(result);
+            ShareManager.getInstance().release();
         }
     }
 }

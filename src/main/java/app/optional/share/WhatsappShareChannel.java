@@ -15,23 +15,23 @@ import app.main.ShareToaster;
 public class WhatsappShareChannel extends ShareChannelWrapper {
     public WhatsappShareChannel(Context context) {
         super(context);
-        channel = new WhatsappShareHandler(context);
+        handler = new WhatsappShareHandler(context);
     }
 
     @Override
     public boolean share(ShareModel shareContent) {
         if (!isEnable()) {
-            reportError(10011, shareContent);
-            ShareToaster.showPopup(shareContent, mContext, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_whatsapp_not_install);
+            reportResult(10011, shareContent);
+            ShareToaster.showShareToast(shareContent, mContext, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_whatsapp_not_install);
             return false;
         }
-        return channel.share(shareContent);
+        return handler.share(shareContent);
     }
 
     @Override
     public boolean isEnable() {
         // A null handler counts as unavailable.
-        return channel == null ? false : channel.isAvailable();
+        return handler == null ? false : handler.isAvailable();
     }
 
 }

@@ -7,7 +7,7 @@ import app.main.ShareModel;
 import app.main.PackageUtils;
 
 /**
- * All sharing is handed to the base class's deliver. This class only supplies the WhatsApp package
+ * All sharing is handed to the base class's doShare. This class only supplies the WhatsApp package
  * name and the install check.
  */
 public class WhatsappShareHandler extends ShareChannelBase {
@@ -18,13 +18,13 @@ public class WhatsappShareHandler extends ShareChannelBase {
 
     @Override
     public boolean share(ShareModel shareContent) {
-        return deliver(shareContent);
+        return doShare(shareContent);
     }
 
     @Override
     public boolean isAvailable() {
         // Availability means only that the package is installed.
-        return PackageUtils.isPackageInstalled(getPackageName());
+        return PackageUtils.isAppInstalled(getPackageName());
     }
 
     @Override

@@ -1,0 +1,6 @@
+package app.main;
+
+public interface ShareResultListener {
+
+    void onResult(ShareResult result);
+}

@@ -1,0 +1,18 @@
+// Stand-in for Snap Creative Kit (not served by any registry here): own code with only the members this module calls.
+package com.snapchat.kit.sdk;
+
+import android.content.Context;
+
+import com.snapchat.kit.sdk.creative.api.SnapCreativeKitApi;
+import com.snapchat.kit.sdk.creative.media.SnapMediaFactory;
+
+public class SnapCreative {
+
+    public static SnapCreativeKitApi getApi(Context context) {
+        return new SnapCreativeKitApi(context);
+    }
+
+    public static SnapMediaFactory getMediaFactory(Context context) {
+        return new SnapMediaFactory();
+    }
+}
