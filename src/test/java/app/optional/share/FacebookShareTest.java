@@ -18,6 +18,7 @@ import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.ShareDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +90,15 @@ public class FacebookShareTest extends ShareTestBase {
         Intent photo = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("image/*", photo.getType());
         assertEquals(bitmap, photo.getParcelableArrayListExtra(SharePhotoContent.EXTRA_PHOTOS).get(0));
+
+        File png = new File(app.getCacheDir(), "local.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(share(new FacebookChannelFactory(app), model(ShareType.IMAGE).setImageUrl(png.getPath())));
+        Bitmap decoded = (Bitmap) shadowOf(activity).getNextStartedActivityForResult().intent
+                .getParcelableArrayListExtra(SharePhotoContent.EXTRA_PHOTOS).get(0);
+        assertEquals(3, decoded.getWidth());
 
         String video = file("clip.mp4", "video");
         assertTrue(share(new FacebookChannelFactory(app), model(ShareType.VIDEO).setVideoUrl(video)));
