@@ -202,10 +202,10 @@ public class MessengerShareHandler extends ShareChannelBase {
             mErrorCode = 10022;
             return false;
         }
-        // With no top activity it returns false without setting a code, so the previous code
-        // stands.
+        // With no top activity, or no image URL for the element, it returns false without setting
+        // a code, so the previous code stands.
         Activity activity = ActivityHelper.getInstance().getTopActivity();
-        if (activity == null) {
+        if (activity == null || TextUtils.isEmpty(shareModel.getImageUrl())) {
             return false;
         }
         // The same title is used for the button and for the element.

@@ -222,11 +222,11 @@ public class SnapchatShareHandler implements ShareChannel {
     }
 
     /**
-     * Does nothing without a result listener. With one, it logs, shows a toast, delivers the
-     * result and resets the shared ShareManager.
+     * Does nothing without a model or a result listener. With one, it logs, shows a toast, delivers
+     * the result and resets the shared ShareManager.
      */
     protected void reportError(int errorCode, ShareModel shareContent) {
-        if (shareContent.getResultListener() != null) {
+        if (shareContent != null && shareContent.getResultListener() != null) {
             ShareLogger.debug("share sdk", "share error code : " + errorCode);
             ShareToaster.showToast("error code : " + errorCode);
             ShareResult result = new ShareResult(errorCode, shareContent.getShareTag());

@@ -213,7 +213,7 @@ public class TiktokShareHandler implements ShareChannel {
     }
 
     protected void reportError(int errorCode, ShareModel shareContent) {
-        if (shareContent.getResultListener() != null) {
+        if (shareContent != null && shareContent.getResultListener() != null) {
             ShareLogger.debug("share sdk", "share error code : " + errorCode);
             ShareToaster.showToast("error code : " + errorCode);
             ShareResult result = new ShareResult(errorCode, shareContent.getShareTag());

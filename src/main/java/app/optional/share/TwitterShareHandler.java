@@ -286,7 +286,7 @@ public class TwitterShareHandler extends ShareChannelBase {
 
     @Override
     protected void reportResult(int errorCode, ShareModel shareContent) {
-        if (shareContent.getResultListener() != null) {
+        if (shareContent != null && shareContent.getResultListener() != null) {
             ShareLogger.debug("share sdk", "share error code : " + errorCode);
             ShareToaster.showToast("error code : " + errorCode);
             ShareResult result = new ShareResult(errorCode, shareContent.getShareTag());

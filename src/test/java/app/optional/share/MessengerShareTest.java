@@ -47,6 +47,12 @@ public class MessengerShareTest extends ShareTestBase {
         assertEquals("msg-1", managerResults.get(0).errorMsg);
         assertEquals(ShareErrorMessages.MESSENGER, managerResults.get(0).shareTag);
         assertNull(MessengerCallbackManagerHolder.getInstance().getCallbackManager());
+
+        assertTrue(share(new MessengerChannelFactory(app), model(ShareType.LINK).setTargetUrl("https://example.com/raid")));
+        Intent plain = nextStarted();
+        assertEquals(Intent.ACTION_SEND, plain.getAction());
+        assertEquals("https://example.com/raid", plain.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(10000, modelResults.get(0).errorCode);
     }
 
     @Test

@@ -86,6 +86,7 @@ public class SdkShareTest extends ShareTestBase {
         assertTrue(share(new SnapchatShareConfig(app), model(ShareType.VIDEO).setVideoUrl(file("empty.mp4", ""))));
         assertEquals(10062, lastCode());
         assertNull(nextStarted());
+        assertFalse(share(new SnapchatShareConfig(app), null));
     }
 
     @Test
@@ -120,6 +121,7 @@ public class SdkShareTest extends ShareTestBase {
         assertFalse(share(new TiktokShareConfig(app), model(ShareType.IMAGE).setImageUrl(file("a.img", "GIF89a"))));
         assertEquals(10054, lastCode());
         assertNull(nextStarted());
+        assertFalse(share(new TiktokShareConfig(app), null));
 
         assertTrue(share(new TiktokShareConfig(app), model(ShareType.VIDEO).setVideoUrl(file("tt.mp4", "mp4"))));
         assertEquals("video/*", nextStarted().getType());
@@ -175,5 +177,6 @@ public class SdkShareTest extends ShareTestBase {
             assertEquals("case " + i, codes[i], lastCode());
         }
         assertNull(nextStarted());
+        assertFalse(share(new TwitterShareConfig(app), null));
     }
 }
