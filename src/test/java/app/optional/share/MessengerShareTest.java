@@ -52,7 +52,7 @@ public class MessengerShareTest extends ShareTestBase {
         Intent plain = nextStarted();
         assertEquals(Intent.ACTION_SEND, plain.getAction());
         assertEquals("https://example.com/raid", plain.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(10000, modelResults.get(0).errorCode);
+        assertEquals(10000, lastCode());
     }
 
     @Test
