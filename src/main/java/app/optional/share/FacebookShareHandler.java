@@ -306,12 +306,12 @@ public class FacebookShareHandler implements ShareChannel {
         showDialog(content);
     }
 
-    public void shareVideoFile(Uri videoPath) {
-        if (videoPath == null) {
+    public void shareVideoFile(Uri videoUri) {
+        if (videoUri == null) {
             return;
         }
         ShareVideo sharedVideo = new ShareVideo.Builder()
-                .setLocalUrl(videoPath)
+                .setLocalUrl(videoUri)
                 .build();
         ShareVideoContent content = new ShareVideoContent.Builder()
                 .setVideo(sharedVideo)

@@ -36,9 +36,9 @@ public class PanelActionCallbackAdapter implements PanelActionCallback {
     }
 
     @Override
-    public void onPanelDismiss(boolean b) {
+    public void onPanelDismiss(boolean itemClicked) {
         if (panelCallback != null) {
-            panelCallback.onPanelDismiss(b);
+            panelCallback.onPanelDismiss(itemClicked);
         }
     }
 

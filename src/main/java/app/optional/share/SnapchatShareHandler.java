@@ -98,13 +98,13 @@ public class SnapchatShareHandler implements ShareChannel {
             return false;
         }
 
-        ImageShareLoader mLoader = new ImageShareLoader();
+        ImageShareLoader imageLoader = new ImageShareLoader();
         // 检查是否是本地文件
         if (!TextUtils.isEmpty(shareModel.getImageUrl())) {
-            if (mLoader.isLocalFile(shareModel.getImageUrl())) {
+            if (imageLoader.isLocalFile(shareModel.getImageUrl())) {
                 sendPhoto(context, new File(shareModel.getImageUrl()));
             } else {
-                mLoader.loadImage(shareModel, new ImageLoadCallback() {
+                imageLoader.loadImage(shareModel, new ImageLoadCallback() {
                     @Override
                     public void onSuccess(String imagePath) {
                         sendPhoto(context, new File(imagePath));
@@ -118,7 +118,7 @@ public class SnapchatShareHandler implements ShareChannel {
             // loading fails afterwards.
             return true;
         } else if (shareModel.getImageUri() != null) {
-            String imagePath = mLoader.getImagePath(shareModel.getImageUri());
+            String imagePath = imageLoader.getImagePath(shareModel.getImageUri());
             if (!TextUtils.isEmpty(imagePath)) {
                 sendPhoto(context, new File(imagePath));
                 return true;
@@ -140,8 +140,8 @@ public class SnapchatShareHandler implements ShareChannel {
             return false;
         }
 
-        VideoShareLoader mLoader = new VideoShareLoader();
-        mLoader.loadVideo(shareModel, new VideoPathCallback() {
+        VideoShareLoader videoLoader = new VideoShareLoader();
+        videoLoader.loadVideo(shareModel, new VideoPathCallback() {
             @Override
             public void onSuccess(String videoPath) {
                 sendVideo(context, new File(videoPath), shareModel);

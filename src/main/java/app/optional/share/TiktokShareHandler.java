@@ -41,8 +41,8 @@ public class TiktokShareHandler implements ShareChannel {
     private ArrayList<String> hashTagList;
     private AnchorObject anchorInfo;
 
-    public TiktokShareHandler(Context mContext) {
-        this.context = mContext;
+    public TiktokShareHandler(Context context) {
+        this.context = context;
         // Initializes the SDK with the TikTok key every time a handler is created, before the API
         // instance is built.
         TikTokOpenApiFactory.init(new TikTokOpenConfig(ActivityHelper.getInstance().getTiktokKey()));
@@ -63,14 +63,14 @@ public class TiktokShareHandler implements ShareChannel {
         // The extra fields are only overwritten when a ShareExtraData is present. Otherwise values
         // from an earlier share on the same handler remain in place.
         if (shareModel != null) {
-            ShareExtra extral = shareModel.getShareExtra();
-            if (extral != null) {
-                Object obj = extral.getData();
-                if (obj != null && obj instanceof ShareExtraData) {
-                    state = ((ShareExtraData) obj).getState();
-                    microAppInfo = ((ShareExtraData) obj).getMicroAppInfo();
-                    hashTagList = ((ShareExtraData) obj).getHashTagList();
-                    anchorInfo = ((ShareExtraData) obj).getAnchorInfo();
+            ShareExtra shareExtra = shareModel.getShareExtra();
+            if (shareExtra != null) {
+                Object data = shareExtra.getData();
+                if (data != null && data instanceof ShareExtraData) {
+                    state = ((ShareExtraData) data).getState();
+                    microAppInfo = ((ShareExtraData) data).getMicroAppInfo();
+                    hashTagList = ((ShareExtraData) data).getHashTagList();
+                    anchorInfo = ((ShareExtraData) data).getAnchorInfo();
                 }
             }
         }
@@ -115,8 +115,8 @@ public class TiktokShareHandler implements ShareChannel {
             return false;
         }
 
-        VideoShareLoader mLoader = new VideoShareLoader();
-        mLoader.loadVideo(shareModel, new VideoPathCallback() {
+        VideoShareLoader videoLoader = new VideoShareLoader();
+        videoLoader.loadVideo(shareModel, new VideoPathCallback() {
             @Override
             public void onSuccess(String videoPath) {
                 shareVideoPath(videoPath);

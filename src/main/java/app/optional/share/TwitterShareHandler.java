@@ -38,8 +38,8 @@ public class TwitterShareHandler extends ShareChannelBase {
     private static volatile boolean sdkInitialized = false;
     private int errorCode = 10014;
 
-    public TwitterShareHandler(Context mContext) {
-        super(mContext);
+    public TwitterShareHandler(Context context) {
+        super(context);
         if (!sdkInitialized) {
             TwitterConfig config = new TwitterConfig.Builder(this.mContext.getApplicationContext())
                     .twitterAuthConfig(
@@ -164,11 +164,11 @@ public class TwitterShareHandler extends ShareChannelBase {
             return false;
         }
 
-        ImageShareLoader mLoader = new ImageShareLoader();
+        ImageShareLoader imageLoader = new ImageShareLoader();
         // Prefers imageUrl over imageUri. A remote image finishes in the callback, after true has
         // already been returned.
         if (!TextUtils.isEmpty(shareModel.getImageUrl())) {
-            mLoader.loadImage(shareModel, new ImageLoadCallback() {
+            imageLoader.loadImage(shareModel, new ImageLoadCallback() {
                 @Override
                 public void onSuccess(String imagePath) {
                     shareTextWithImage(shareModel.getTitle(), UriUtils.toUri(imagePath));
@@ -181,7 +181,7 @@ public class TwitterShareHandler extends ShareChannelBase {
             }, false);
             return true;
         } else if (shareModel.getImageUri() != null) {
-            String imagePath = mLoader.getImagePath(shareModel.getImageUri());
+            String imagePath = imageLoader.getImagePath(shareModel.getImageUri());
             if (!TextUtils.isEmpty(imagePath)) {
                 shareTextWithImage(shareModel.getTitle(), UriUtils.toUri(imagePath));
                 return true;
@@ -206,9 +206,9 @@ public class TwitterShareHandler extends ShareChannelBase {
             return false;
         }
 
-        ImageShareLoader mLoader = new ImageShareLoader();
+        ImageShareLoader imageLoader = new ImageShareLoader();
         if (!TextUtils.isEmpty(shareModel.getImageUrl())) {
-            mLoader.loadImage(shareModel, new ImageLoadCallback() {
+            imageLoader.loadImage(shareModel, new ImageLoadCallback() {
                 @Override
                 public void onSuccess(String imagePath) {
                     shareImageOnly(UriUtils.toUri(imagePath));
@@ -221,7 +221,7 @@ public class TwitterShareHandler extends ShareChannelBase {
             }, false);
             return true;
         } else if (shareModel.getImageUri() != null) {
-            String imagePath = mLoader.getImagePath(shareModel.getImageUri());
+            String imagePath = imageLoader.getImagePath(shareModel.getImageUri());
             if (!TextUtils.isEmpty(imagePath)) {
                 shareImageOnly(UriUtils.toUri(imagePath));
                 return true;
