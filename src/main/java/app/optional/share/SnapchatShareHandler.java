@@ -195,7 +195,6 @@ public class SnapchatShareHandler implements ShareChannel {
     public void sendVideo(final Context context, final File videoFile, final ShareModel shareModel) {
         SnapCreativeKitApi snapCreativeKitApi = SnapCreative.getApi(context);
         SnapMediaFactory snapMediaFactory = SnapCreative.getMediaFactory(context);
-        Object file = null;
 
         SnapVideoFile snapVideoFile = null;
         try {
