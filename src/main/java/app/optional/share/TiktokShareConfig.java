@@ -15,7 +15,7 @@ import app.main.PackageUtils;
 public class TiktokShareConfig implements ShareChannelFactory {
     private Context mContext;
     /**
-     * isNotInstalled checks only this package. The handler instead asks the SDK whether sharing is
+     * isUnavailable checks only this package. The handler instead asks the SDK whether sharing is
      * supported.
      */
     public static final String PACKAGE_NAME="com.ss.android.ugc.trill";

@@ -106,7 +106,7 @@ public class TwitterShareHandler extends ShareChannelBase {
 
 
     /**
-     * Unlike the other handlers, success is also sent through reportError with code 10000, so the
+     * Unlike the other handlers, success is also sent through reportResult with code 10000, so the
      * listener is notified and a "10000" toast appears whenever the share starts.
      */
     @Override
